@@ -3,8 +3,8 @@ package com.dortevia.hibernate;
 import com.dortevia.util.exception.ExceptionMainFree;
 import com.dortevia.util.logging.FBLogger;
 
-import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.EntityManagerFactory;
 
 import org.hibernate.FlushMode;
 import org.hibernate.HibernateException;
@@ -39,13 +39,13 @@ public class FishbowlHibernateSessionFactory {
 	public void openSession() {
 		Session session = getEntityManager().unwrap(Session.class);
 		// Changes reach the database only when the transaction commits.
-		session.setFlushMode(FlushMode.COMMIT);
+		session.setHibernateFlushMode(FlushMode.COMMIT);
 		session.beginTransaction();
 	}
 
 	public Session getCurrentSession() {
 		Session session = getEntityManager().unwrap(Session.class);
-		session.setFlushMode(FlushMode.COMMIT);
+		session.setHibernateFlushMode(FlushMode.COMMIT);
 		if (!session.getTransaction().isActive()) {
 			session.beginTransaction();
 		}

@@ -54,7 +54,7 @@ public abstract class EnumHibernateType implements UserType<Enum<?>>, Serializab
     }
 
     public Class<Enum<?>> returnedClass() {
-        return (Class<Enum<?>>) firstEnumItem.getClass();
+        return (Class<Enum<?>>) (Class<?>) firstEnumItem.getClass();
     }
 
     // Two nulls are equal through the identity check, but a null and a non-null value never are.
