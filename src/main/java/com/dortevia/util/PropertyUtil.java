@@ -21,10 +21,10 @@ public class PropertyUtil {
 	}
 
 	/**
-	 * The result depends only on the given type, not on the configured accounting type.
+	 * True when the given type is integrated and is the configured accounting type.
 	 */
 	public static boolean checkAccountingType(AccountingTypeConst type) {
-		return type.isIntegrated();
+		return type.isIntegrated() && getAccountingType().equals(type.toString());
 	}
 
 	public static boolean isAu() {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dortevia.sdk.constants.AccountingTypeConst;
 import com.dortevia.sdk.constants.CountryConst;
 import com.dortevia.sdk.constants.SystemPropertyConst;
 
@@ -25,7 +26,9 @@ class PropertyUtilTest {
 
     @Test
     void usWithQuickBooksShowsQuickBooks() {
+        assertFalse(PropertyUtil.checkAccountingType(AccountingTypeConst.QUICK_BOOKS));
         set(SystemPropertyConst.ACCOUNTING_TYPE, "QUICK_BOOKS");
+        assertTrue(PropertyUtil.checkAccountingType(AccountingTypeConst.QUICK_BOOKS));
         assertEquals("QuickBooks", PropertyUtil.getAccountingDisplayName());
         assertTrue(PropertyUtil.isUs());
         assertEquals("US", PropertyUtil.getCountryCode());

@@ -16,9 +16,9 @@ public class SimpleMapJsonConverter implements AttributeConverter<SimpleMap, Str
     @Override
     public String convertToDatabaseColumn(SimpleMap attribute) {
         try {
-            // Null map entries are left out of the JSON. A serialization failure stores NULL
-            // instead of throwing.
-            return new FishbowlJsonMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL).writeValueAsString(attribute.getMap());
+            // Null map entries are left out of the JSON. A null attribute or a serialization
+            // failure stores NULL instead of throwing.
+            return attribute == null ? null : new FishbowlJsonMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL).writeValueAsString(attribute.getMap());
         } catch (JsonProcessingException e) {
             return null;
         }
@@ -27,8 +27,8 @@ public class SimpleMapJsonConverter implements AttributeConverter<SimpleMap, Str
     @Override
     public SimpleMap convertToEntityAttribute(String dbData) {
         try {
-            // Unreadable JSON reads back as a null attribute rather than raising an error.
-            return new SimpleMap(new FishbowlJsonMapper().readValue(dbData, Map.class));
+            // A NULL column or unreadable JSON reads back as a null attribute rather than raising an error.
+            return dbData == null ? null : new SimpleMap(new FishbowlJsonMapper().readValue(dbData, Map.class));
         } catch (IOException e) {
             return null;
         }

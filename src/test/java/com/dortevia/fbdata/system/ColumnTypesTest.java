@@ -116,6 +116,9 @@ class ColumnTypesTest {
         assertEquals("{\"size\":3}", stored(id, "attributes"));
         assertEquals(Map.of("size", 3), load(id).attributes.getMap());
         assertNull(new SimpleMapJsonConverter().convertToEntityAttribute("not json"));
+        Item noMap = new Item();
+        noMap.attributes = null;
+        assertNull(load(save(noMap).id).attributes);
     }
 
     @Test
