@@ -95,7 +95,7 @@ public abstract class EnumHibernateType implements UserType<Enum<?>>, Serializab
 
         if (!(value instanceof FbHibernateConst))
             throw new UnsupportedOperationException("can't convert " + value.getClass());
-        return (Enum<?>) value;
+        return value;
     }
 
     public boolean isMutable() {
